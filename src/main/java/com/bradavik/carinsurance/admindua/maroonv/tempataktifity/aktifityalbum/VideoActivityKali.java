@@ -1,0 +1,189 @@
+package com.bradavik.carinsurance.admindua.maroonv.tempataktifity.aktifityalbum;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.bradavik.carinsurance.admindua.maroonv.R;
+import com.bradavik.carinsurance.admindua.maroonv.tempatadapter.RecyclerlagiTouchListenerAngsa;
+import com.bradavik.carinsurance.admindua.maroonv.tempatadapter.VideoAdapterMasak;
+import com.bradavik.carinsurance.admindua.maroonv.tempataktifity.VideoPlayEmpat;
+import com.bradavik.carinsurance.admindua.maroonv.tempatmodule.VideoLalalala;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Playlist screen opened by the button on MainActivity. It reads the playlist id from the resource
+ * yt_listkutop; otherwise it behaves like the numbered album screens.
+ */
+public class VideoActivityKali extends AppCompatActivity {
+    RecyclerView recViewke;
+    RecyclerView.Adapter adaptertinggi;
+    /**
+     * Backing list for the adapter. The background task fills it, and the adapter is notified only
+     * when the task finishes.
+     */
+    List<Object> vidListtempat = new ArrayList<>();
+    String vidUrlkU;
+
+    ProgressDialog dialogkau;
+
+    private AdView adViewy;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list_banyak);
+
+
+        recViewke = (RecyclerView) findViewById(R.id.recViewyou_terbang);
+        recViewke.setHasFixedSize(true);
+        recViewke.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        recViewke.setItemAnimator(new DefaultItemAnimator());
+
+        adViewy = (AdView) findViewById(R.id.terban);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adViewy.loadAd(adRequest);
+
+        adaptertinggi = new VideoAdapterMasak(VideoActivityKali.this, vidListtempat);
+        recViewke.setAdapter(adaptertinggi);
+
+        recViewke.addOnItemTouchListener(new RecyclerlagiTouchListenerAngsa(this, recViewke, new RecyclerlagiTouchListenerAngsa.ClickListener() {
+            @Override
+            public void onClick(View view, final int position) {
+                // The click position maps one-to-one onto this list, so it must contain only
+                // VideoLalalala entries. A different element type fails the cast.
+                VideoLalalala vidListSelected = (VideoLalalala) vidListtempat.get(position);
+                // Saved to a field for action(). A later tap replaces it.
+                vidUrlkU = vidListSelected.getUrl_video();
+
+                action();
+            }
+
+
+            @Override
+            public void onLongClick(View view, int position) {
+            }
+        }));
+
+        new FetchData().execute();
+    }
+
+    /**
+     * The extra key "url" must match what VideoPlayEmpat reads. With no prior tap, the value sent
+     * is null.
+     */
+    public void action() {
+        Intent showContent = new Intent(this, VideoPlayEmpat.class);
+        showContent.putExtra("url", vidUrlkU);
+        startActivity(showContent);
+    }
+
+    /**
+     * Fetches and parses the playlist on a worker thread. The progress dialog spans the whole
+     * request.
+     */
+    private class FetchData extends AsyncTask<Void, Void, Void> {
+        String title;
+
+        String thumbnail;
+        String url;
+        String data = "";
+        VideoLalalala video;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+            // Created in this activity's context and shown before the request starts.
+            // onPostExecute always dismisses it, because doInBackground catches its own errors.
+            dialogkau = new ProgressDialog(VideoActivityKali.this);
+            dialogkau.setIndeterminate(false);
+            dialogkau.setMessage("Loading video ...");
+            dialogkau.show();
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            try {
+                // A single request with up to 50 results. Longer playlists show only their first
+                // 50 entries.
+                URL apiUrl = new URL("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=" + getString(R.string.yt_listkutop) + "&key=" + getString(R.string.key_ytidkuu) + "&maxResults=50");
+                HttpURLConnection con = (HttpURLConnection) apiUrl.openConnection();
+                InputStream it = con.getInputStream();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(it));
+                String line = "";
+
+                while (line != null) {
+                    line = reader.readLine();
+                    data = data + line;
+                }
+                try {
+                    JSONObject JO = new JSONObject(data);
+                    JSONArray JA = JO.getJSONArray("items");
+
+                    // Parsing stops at the first item lacking snippet, thumbnails.medium, title or
+                    // resourceId.videoId. Earlier items are kept.
+                    for (int i = 0; i < JA.length(); i++) {
+                        JSONObject jsonObject = JA.getJSONObject(i).getJSONObject("snippet");
+
+                        title = jsonObject.getString("title");
+                        JSONObject thumbObj = jsonObject.getJSONObject("thumbnails");
+                        JSONObject medObj = thumbObj.getJSONObject("medium");
+                        thumbnail = medObj.getString("url");
+                        JSONObject resourceObj = jsonObject.getJSONObject("resourceId");
+                        // The value kept is the bare video id.
+                        url = resourceObj.getString("videoId");
+
+                        video = new VideoLalalala(thumbnail, title, url);
+                        // Added on the worker thread. The display updates only after
+                        // notifyDataSetChanged in onPostExecute.
+                        vidListtempat.add(video);
+
+                        Log.d("VideoLalalala Title", title);
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            } catch (MalformedURLException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            // Refreshes the list on the main thread once the task ends, whether the fetch
+            // succeeded or not.
+            adaptertinggi.notifyDataSetChanged();
+            dialogkau.dismiss();
+        }
+    }
+}
