@@ -1,0 +1,9 @@
+package android.support.v7.widget;
+
+import android.content.Context;
+
+/** Stand-in for the support library's LinearLayoutManager: rows in one column. */
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public LinearLayoutManager(Context context) {
+    }
+}
