@@ -73,6 +73,7 @@ public class MainActivity extends Activity {
         RecyclerView.LayoutManager GridLaa = new GridLayoutManager(this, 2);
 
         recyclerView.setLayoutManager(GridLaa);
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(10), true));
 
 
         recyclerView.addOnItemTouchListener(new RecyclerlagiTouchListenerAngsa(MainActivity.this, recyclerView, new RecyclerlagiTouchListenerAngsa.ClickListener() {
