@@ -37,7 +37,14 @@ public class OmahTest {
 
     @Test
     public void homeShowsLabelledButtonsBannerAndFlipperThatFlipsEveryFiveSeconds() {
-        Omah omah = home();
+        // A flipper flips only in a visible window, and Robolectric marks windows visible when asked.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        Omah omah;
+        try {
+            omah = home();
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
+        }
         View screen = omah.findViewById(android.R.id.content);
         for (String label : new String[]{"Albums", "Music", "Lyrics", "Profile"}) {
             ArrayList<View> found = new ArrayList<>();
