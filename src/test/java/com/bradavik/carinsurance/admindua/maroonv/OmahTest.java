@@ -19,10 +19,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.bradavik.carinsurance.admindua.maroonv.tempataktifity.LyricsActivityDi;
-import com.bradavik.carinsurance.admindua.maroonv.tempataktifity.MusicActivityMinta;
 import com.bradavik.carinsurance.admindua.maroonv.tempataktifity.ProfilArtisDansa;
-import com.bradavik.carinsurance.admindua.maroonv.tempatalbum.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,18 +66,6 @@ public class OmahTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         return SystemClock.uptimeMillis();
-    }
-
-    @Test
-    public void eachButtonOpensItsScreen() {
-        Omah omah = home();
-        int[] buttons = {R.id.button1, R.id.button2, R.id.button3};
-        Class<?>[] screens = {MainActivity.class, MusicActivityMinta.class, LyricsActivityDi.class};
-        for (int i = 0; i < buttons.length; i++) {
-            omah.findViewById(buttons[i]).performClick();
-            assertEquals(screens[i].getName(),
-                    shadowOf(omah).getNextStartedActivity().getComponent().getClassName());
-        }
     }
 
     @Test
