@@ -44,6 +44,10 @@ public class RecyclerView extends ScrollView {
         showRows();
     }
 
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
     /** Only a hint for the real list's layout; this one lays out every row anyway. */
     public void setHasFixedSize(boolean hasFixedSize) {
     }

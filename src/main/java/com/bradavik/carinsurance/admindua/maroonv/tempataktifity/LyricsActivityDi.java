@@ -53,8 +53,8 @@ public class LyricsActivityDi extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        // The adapter holds lyricList itself, so the background task fills it and onPostExecute
-        // just notifies.
+        // The adapter holds lyricList itself, so onPostExecute adds the background task's items to
+        // it and notifies.
         adapter = new LirikAdapterPotong(this, lyricList);
         recyclerView.setAdapter(adapter);
 
@@ -89,9 +89,11 @@ public class LyricsActivityDi extends AppCompatActivity {
     }
 
     /**
-     * Fills lyricList off the main thread behind a progress dialog.
+     * Builds the lyric list off the main thread behind a progress dialog.
      */
     private class ViewLyricList extends AsyncTask<Void, Void, Void> {
+        // Filled on the worker thread; onPostExecute hands it to lyricList on the main thread.
+        List<Object> lyrics = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -118,9 +120,7 @@ public class LyricsActivityDi extends AppCompatActivity {
                 if(assetUrls.length > i) {
 
                     LyricKekiri singleLyric = new LyricKekiri(songTitles[i], assetUrls[i]);
-                    // The list is changed on a worker thread while it is attached to the adapter;
-                    // the adapter is only notified afterwards, on the main thread.
-                    lyricList.add(singleLyric);
+                    lyrics.add(singleLyric);
                 }
             }
             return null;
@@ -130,6 +130,7 @@ public class LyricsActivityDi extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             // Runs on the main thread once the list is complete.
+            lyricList.addAll(lyrics);
             adapter.notifyDataSetChanged();
             progressDialog.dismiss();
         }

@@ -64,11 +64,13 @@ public class VideoTest {
         return next(albums, PLAYLISTS[n].asSubclass(Activity.class));
     }
 
-    private ProgressDialog fetch() {
+    /** Runs the screen's fetch; the adapter's list must not change until the main thread has the result. */
+    private ProgressDialog fetch(Activity screen) {
         ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("Loading video ...", shadowOf(loading).getMessage().toString());
         assertTrue(loading.isShowing());
         background.runAll();
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recViewyou_terbang)).getAdapter().getItemCount());
         idle();
         return loading;
     }
@@ -77,7 +79,7 @@ public class VideoTest {
     public void eachPlaylistScreenListsItsOwnPlaylistOnceLoaded() {
         for (int n = 0; n < PLAYLISTS.length; n++) {
             Activity screen = playlist(n);
-            assertFalse(fetch().isShowing());
+            assertFalse(fetch(screen).isShowing());
             RecyclerView list = (RecyclerView) screen.findViewById(R.id.recViewyou_terbang);
             String name = n < 5 ? "Album " + (n + 1) : "Top";
             assertEquals(name + " video 1", text(row(list, 0), R.id.item_video_txtmerah));
@@ -89,7 +91,7 @@ public class VideoTest {
     @Test
     public void tappedVideoPlaysInItsEmbedPage() {
         Activity screen = playlist(0);
-        fetch();
+        fetch(screen);
         tapRow((RecyclerView) screen.findViewById(R.id.recViewyou_terbang), 1);
         VideoPlayEmpat player = next(screen, VideoPlayEmpat.class);
         WebView page = (WebView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
@@ -103,7 +105,7 @@ public class VideoTest {
         JsonArray videos = StandInServer.PLAYLISTS.remove(id);
         try {
             Activity screen = playlist(2);
-            assertFalse(fetch().isShowing());
+            assertFalse(fetch(screen).isShowing());
             assertNull(row((RecyclerView) screen.findViewById(R.id.recViewyou_terbang), 0));
         } finally {
             StandInServer.PLAYLISTS.put(id, videos);

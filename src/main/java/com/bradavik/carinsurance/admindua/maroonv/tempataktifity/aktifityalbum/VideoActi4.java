@@ -104,6 +104,8 @@ public class VideoActi4 extends AppCompatActivity {
     private class FetchData extends AsyncTask<Void, Void, Void> {
 
         VideoLalalala video;
+        // Filled on the worker thread; onPostExecute hands it to vidListtempat on the main thread.
+        List<Object> videos = new ArrayList<>();
         String data ="";
         String tit;
         String th;
@@ -153,7 +155,7 @@ public class VideoActi4 extends AppCompatActivity {
                         ur = object.getJSONObject("resourceId").getString("videoId");
 
                         video = new VideoLalalala(th, tit, ur);
-                        vidListtempat.add(video);
+                        videos.add(video);
 
                         // Titles are logged one per added item.
                         Log.d("VideoLalalala Title", tit);
@@ -173,6 +175,7 @@ public class VideoActi4 extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            vidListtempat.addAll(videos);
             adaptertinggi.notifyDataSetChanged();
             dialogkau.dismiss();
         }

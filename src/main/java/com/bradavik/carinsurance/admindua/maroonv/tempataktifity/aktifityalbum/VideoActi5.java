@@ -41,8 +41,8 @@ public class VideoActi5 extends AppCompatActivity {
     RecyclerView recViewke;
     RecyclerView.Adapter adaptertinggi;
     /**
-     * The adapter and the background task share this one list. Because the adapter is built on the
-     * same instance, notifyDataSetChanged shows whatever the task appended.
+     * The adapter is built on this list. The background task's items are appended to it on the main
+     * thread in onPostExecute, just before notifyDataSetChanged.
      */
     List<Object> vidListtempat = new ArrayList<>();
     String vidUrlkU;
@@ -109,6 +109,8 @@ public class VideoActi5 extends AppCompatActivity {
         String url;
         String data = "";
         VideoLalalala video;
+        // Filled on the worker thread; onPostExecute hands it to vidListtempat on the main thread.
+        List<Object> videos = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -154,9 +156,9 @@ public class VideoActi5 extends AppCompatActivity {
                         url = resourceObj.getString("videoId");
 
                         video = new VideoLalalala(thumbnail, title, url);
-                        // Appended from the background thread. The adapter only learns of the new
-                        // items in onPostExecute.
-                        vidListtempat.add(video);
+                        // Appended from the background thread to the task's own list. The adapter's
+                        // list gets the new items in onPostExecute.
+                        videos.add(video);
 
                         Log.d("VideoLalalala Title", title);
                     }
@@ -178,6 +180,7 @@ public class VideoActi5 extends AppCompatActivity {
             super.onPostExecute(aVoid);
             // This is the one point where list changes reach the adapter. It runs on the main
             // thread.
+            vidListtempat.addAll(videos);
             adaptertinggi.notifyDataSetChanged();
             dialogkau.dismiss();
         }

@@ -41,8 +41,8 @@ public class VideoActivityKali extends AppCompatActivity {
     RecyclerView recViewke;
     RecyclerView.Adapter adaptertinggi;
     /**
-     * Backing list for the adapter. The background task fills it, and the adapter is notified only
-     * when the task finishes.
+     * Backing list for the adapter. It gets the background task's items on the main thread when the
+     * task finishes, just before the adapter is notified.
      */
     List<Object> vidListtempat = new ArrayList<>();
     String vidUrlkU;
@@ -111,6 +111,8 @@ public class VideoActivityKali extends AppCompatActivity {
         String url;
         String data = "";
         VideoLalalala video;
+        // Filled on the worker thread; onPostExecute hands it to vidListtempat on the main thread.
+        List<Object> videos = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -158,9 +160,9 @@ public class VideoActivityKali extends AppCompatActivity {
                         url = resourceObj.getString("videoId");
 
                         video = new VideoLalalala(thumbnail, title, url);
-                        // Added on the worker thread. The display updates only after
-                        // notifyDataSetChanged in onPostExecute.
-                        vidListtempat.add(video);
+                        // Added on the worker thread to the task's own list. vidListtempat gets it,
+                        // and the display updates, in onPostExecute.
+                        videos.add(video);
 
                         Log.d("VideoLalalala Title", title);
                     }
@@ -182,6 +184,7 @@ public class VideoActivityKali extends AppCompatActivity {
             super.onPostExecute(aVoid);
             // Refreshes the list on the main thread once the task ends, whether the fetch
             // succeeded or not.
+            vidListtempat.addAll(videos);
             adaptertinggi.notifyDataSetChanged();
             dialogkau.dismiss();
         }
