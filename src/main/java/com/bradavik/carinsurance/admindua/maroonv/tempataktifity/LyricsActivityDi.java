@@ -132,7 +132,9 @@ public class LyricsActivityDi extends AppCompatActivity {
             // Runs on the main thread once the list is complete.
             lyricList.addAll(lyrics);
             adapter.notifyDataSetChanged();
-            progressDialog.dismiss();
+            // A screen closed or rotated while loading has lost the dialog's window already, and
+            // dismissing it then would crash.
+            if (!isDestroyed()) progressDialog.dismiss();
         }
     }
 }

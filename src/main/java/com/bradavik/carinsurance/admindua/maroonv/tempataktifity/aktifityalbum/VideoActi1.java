@@ -99,7 +99,8 @@ public class VideoActi1 extends AppCompatActivity {
 
     /**
      * The dialog is shown before the request and dismissed after the list refresh. onPostExecute
-     * runs even when the fetch failed, so the dialog is always closed and the list may stay empty.
+     * runs even when the fetch failed, so the dialog is closed, unless the screen is gone by
+     * then, and the list may stay empty.
      */
     private class FetchData extends AsyncTask<Void, Void, Void> {
 
@@ -176,7 +177,9 @@ public class VideoActi1 extends AppCompatActivity {
             super.onPostExecute(aVoid);
             vidListtempat.addAll(videos);
             adaptertinggi.notifyDataSetChanged();
-            dialogkau.dismiss();
+            // A screen closed or rotated during the fetch has lost the dialog's window already, and
+            // dismissing it then would crash.
+            if (!isDestroyed()) dialogkau.dismiss();
         }
     }
 }

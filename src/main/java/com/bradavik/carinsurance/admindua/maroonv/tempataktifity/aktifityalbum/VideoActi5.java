@@ -182,7 +182,9 @@ public class VideoActi5 extends AppCompatActivity {
             // thread.
             vidListtempat.addAll(videos);
             adaptertinggi.notifyDataSetChanged();
-            dialogkau.dismiss();
+            // A screen closed or rotated during the fetch has lost the dialog's window already, and
+            // dismissing it then would crash.
+            if (!isDestroyed()) dialogkau.dismiss();
         }
     }
 }

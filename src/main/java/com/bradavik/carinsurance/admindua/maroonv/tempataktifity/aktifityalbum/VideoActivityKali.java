@@ -119,7 +119,8 @@ public class VideoActivityKali extends AppCompatActivity {
             super.onPreExecute();
 
             // Created in this activity's context and shown before the request starts.
-            // onPostExecute always dismisses it, because doInBackground catches its own errors.
+            // onPostExecute, which always runs because doInBackground catches its own errors,
+            // dismisses it unless the activity is destroyed by then.
             dialogkau = new ProgressDialog(VideoActivityKali.this);
             dialogkau.setIndeterminate(false);
             dialogkau.setMessage("Loading video ...");
@@ -186,7 +187,9 @@ public class VideoActivityKali extends AppCompatActivity {
             // succeeded or not.
             vidListtempat.addAll(videos);
             adaptertinggi.notifyDataSetChanged();
-            dialogkau.dismiss();
+            // A screen closed or rotated during the fetch has lost the dialog's window already, and
+            // dismissing it then would crash.
+            if (!isDestroyed()) dialogkau.dismiss();
         }
     }
 }
