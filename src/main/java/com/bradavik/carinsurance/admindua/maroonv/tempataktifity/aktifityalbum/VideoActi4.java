@@ -139,6 +139,8 @@ public class VideoActi4 extends AppCompatActivity {
                     line = bufferedReader.readLine();
                     data = data+line;
                 }
+                bufferedReader.close();
+                httpURLConnection.disconnect();
 
                 try {
                     // A response with no "items" array throws here, and nothing is added.

@@ -137,6 +137,8 @@ public class VideoActi5 extends AppCompatActivity {
                     line = reader.readLine();
                     data = data + line;
                 }
+                reader.close();
+                con.disconnect();
                 try {
                     JSONObject JO = new JSONObject(data);
                     JSONArray JA = JO.getJSONArray("items");

@@ -143,6 +143,8 @@ public class VideoActivityKali extends AppCompatActivity {
                     line = reader.readLine();
                     data = data + line;
                 }
+                reader.close();
+                con.disconnect();
                 try {
                     JSONObject JO = new JSONObject(data);
                     JSONArray JA = JO.getJSONArray("items");
