@@ -56,7 +56,7 @@ public class ViewActivitySorong extends AppCompatActivity {
         mediaPlayer = new MediaPlayer();
         try {
             // The stream needs the same client id as the search.
-            mediaPlayer.setDataSource(track.getStreamURL() + "?client_id=" + CloudKekanan.myCLIENT_ID);
+            mediaPlayer.setDataSource(track.getStreamURL() + "?client_id=" + CloudKekanan.CLIENT_ID);
         } catch (IOException e) {
             statuslagu.setText(R.string.music_gagal);
             return;

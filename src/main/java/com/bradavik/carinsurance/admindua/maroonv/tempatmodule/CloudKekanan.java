@@ -15,17 +15,17 @@ public class CloudKekanan implements Serializable {
     /**
      * Retrofit base URL, read only in the static block, so changing it later has no effect.
      */
-    private static String API_URLnya = "https://api.soundcloud.com";
+    private static String API_URL = "https://api.soundcloud.com";
 
-    public static final String myCLIENT_ID = "YOUR_SOUNDCLOUD_CLIENT_ID";
+    public static final String CLIENT_ID = "YOUR_SOUNDCLOUD_CLIENT_ID";
 
-    public static final String YT_URLku = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=";
+    public static final String YT_URL = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=";
 
 
     //build the retrofit client and the service from it
     static {
         RETROFIT = new Retrofit.Builder()
-                .baseUrl(API_URLnya)
+                .baseUrl(API_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         SERVICE = RETROFIT.create(ServiceLa.class);

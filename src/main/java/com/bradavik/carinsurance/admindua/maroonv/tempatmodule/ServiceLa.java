@@ -12,6 +12,6 @@ public interface ServiceLa {
      * Client id and limit are fixed into the path at compile time; only the search text varies per
      * call, at most 50 tracks.
      */
-    @GET("/tracks?client_id=" + CloudKekanan.myCLIENT_ID + "&limit=50")
+    @GET("/tracks?client_id=" + CloudKekanan.CLIENT_ID + "&limit=50")
     Call<List<TrackLa>> getListTrack(@Query("q") String searchQuery);
 }

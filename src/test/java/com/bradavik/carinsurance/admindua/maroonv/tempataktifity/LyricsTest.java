@@ -70,7 +70,7 @@ public class LyricsTest {
     @Test
     public void playButtonPlaysThatSongsTrack() throws Exception {
         startServer();
-        String stream = "https://api.soundcloud.com/tracks/2/stream?client_id=" + CloudKekanan.myCLIENT_ID;
+        String stream = "https://api.soundcloud.com/tracks/2/stream?client_id=" + CloudKekanan.CLIENT_ID;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(60000, 0));
         tapRow(list, 1);
         LyricViewActivityKuali lyric = next(lyrics, LyricViewActivityKuali.class);

@@ -39,7 +39,7 @@ public class MusicTest {
 
     @Test
     public void searchListsMatchingTracksAndTappedTrackPlaysUntilLeft() throws Exception {
-        String stream = "https://api.soundcloud.com/tracks/1/stream?client_id=" + CloudKekanan.myCLIENT_ID;
+        String stream = "https://api.soundcloud.com/tracks/1/stream?client_id=" + CloudKekanan.CLIENT_ID;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(60000, 0));
         MusicActivityMinta music = open(home(), R.id.button2, MusicActivityMinta.class);
         ((EditText) music.findViewById(R.id.music_carikata)).setText("song");

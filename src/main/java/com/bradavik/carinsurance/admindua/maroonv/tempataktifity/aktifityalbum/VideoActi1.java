@@ -17,6 +17,7 @@ import com.bradavik.carinsurance.admindua.maroonv.R;
 import com.bradavik.carinsurance.admindua.maroonv.tempatadapter.RecyclerlagiTouchListenerAngsa;
 import com.bradavik.carinsurance.admindua.maroonv.tempatadapter.VideoAdapterMasak;
 import com.bradavik.carinsurance.admindua.maroonv.tempataktifity.VideoPlayEmpat;
+import com.bradavik.carinsurance.admindua.maroonv.tempatmodule.CloudKekanan;
 import com.bradavik.carinsurance.admindua.maroonv.tempatmodule.VideoLalalala;
 
 import java.io.BufferedReader;
@@ -127,7 +128,7 @@ public class VideoActi1 extends AppCompatActivity {
             try {
                 // maxResults=50 caps one request at 50 items. No page token is followed, so longer
                 // playlists show only their first 50.
-                URL url = new URL("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId="+getString(R.string.yt_listkualbum1)+"&key="+getString(R.string.key_ytidkuu)+"&maxResults=50");
+                URL url = new URL(CloudKekanan.YT_URL+getString(R.string.yt_listkualbum1)+"&key="+getString(R.string.key_ytidkuu)+"&maxResults=50");
 
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                 InputStream inputStream = httpURLConnection.getInputStream();

@@ -17,6 +17,7 @@ import com.bradavik.carinsurance.admindua.maroonv.R;
 import com.bradavik.carinsurance.admindua.maroonv.tempatadapter.RecyclerlagiTouchListenerAngsa;
 import com.bradavik.carinsurance.admindua.maroonv.tempatadapter.VideoAdapterMasak;
 import com.bradavik.carinsurance.admindua.maroonv.tempataktifity.VideoPlayEmpat;
+import com.bradavik.carinsurance.admindua.maroonv.tempatmodule.CloudKekanan;
 import com.bradavik.carinsurance.admindua.maroonv.tempatmodule.VideoLalalala;
 
 import java.io.BufferedReader;
@@ -127,7 +128,7 @@ public class VideoActi5 extends AppCompatActivity {
             try {
                 // maxResults=50 caps a single response, and no further pages are requested, so at
                 // most 50 items appear.
-                URL apiUrl = new URL("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=" + getString(R.string.yt_listkualbum5) + "&key=" + getString(R.string.key_ytidkuu) + "&maxResults=50");
+                URL apiUrl = new URL(CloudKekanan.YT_URL + getString(R.string.yt_listkualbum5) + "&key=" + getString(R.string.key_ytidkuu) + "&maxResults=50");
                 HttpURLConnection con = (HttpURLConnection) apiUrl.openConnection();
                 InputStream it = con.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(it));

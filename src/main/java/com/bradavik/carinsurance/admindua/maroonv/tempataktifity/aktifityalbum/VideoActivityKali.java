@@ -17,6 +17,7 @@ import com.bradavik.carinsurance.admindua.maroonv.R;
 import com.bradavik.carinsurance.admindua.maroonv.tempatadapter.RecyclerlagiTouchListenerAngsa;
 import com.bradavik.carinsurance.admindua.maroonv.tempatadapter.VideoAdapterMasak;
 import com.bradavik.carinsurance.admindua.maroonv.tempataktifity.VideoPlayEmpat;
+import com.bradavik.carinsurance.admindua.maroonv.tempatmodule.CloudKekanan;
 import com.bradavik.carinsurance.admindua.maroonv.tempatmodule.VideoLalalala;
 
 import java.io.BufferedReader;
@@ -133,7 +134,7 @@ public class VideoActivityKali extends AppCompatActivity {
             try {
                 // A single request with up to 50 results. Longer playlists show only their first
                 // 50 entries.
-                URL apiUrl = new URL("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=" + getString(R.string.yt_listkutop) + "&key=" + getString(R.string.key_ytidkuu) + "&maxResults=50");
+                URL apiUrl = new URL(CloudKekanan.YT_URL + getString(R.string.yt_listkutop) + "&key=" + getString(R.string.key_ytidkuu) + "&maxResults=50");
                 HttpURLConnection con = (HttpURLConnection) apiUrl.openConnection();
                 InputStream it = con.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(it));
