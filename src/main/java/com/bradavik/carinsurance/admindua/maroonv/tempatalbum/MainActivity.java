@@ -10,7 +10,6 @@ import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageButton;
@@ -38,29 +37,26 @@ public class MainActivity extends Activity {
     private RecyclerView recyclerView;
     private AlbumsAdapter adapter;
     private List<Album> albumList;
-    private AdView UnitBan;
+    private AdView adView;
 
-    ImageButton tombolokokok;
+    ImageButton videoButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.album_main);
 
-        UnitBan = (AdView) findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        UnitBan.loadAd(adRequest);
-
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        adView.loadAd(adRequest);
 
         initCollapsingToolbar();
-        tombolokokok = (ImageButton) findViewById(R.id.tombolditekan);
+        videoButton = (ImageButton) findViewById(R.id.tombolditekan);
 
-        tombolokokok.setOnClickListener(new View.OnClickListener() {
+        videoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent kat = new Intent(MainActivity.this, VideoActivityKali.class);
-                startActivity(kat);
+                startActivity(new Intent(MainActivity.this, VideoActivityKali.class));
             }
         });
 
@@ -70,9 +66,7 @@ public class MainActivity extends Activity {
         adapter = new AlbumsAdapter(this, albumList);
 
         // Two columns, so the five albums fill rows of 2, 2 and 1.
-        RecyclerView.LayoutManager GridLaa = new GridLayoutManager(this, 2);
-
-        recyclerView.setLayoutManager(GridLaa);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(10), true));
 
 
@@ -171,8 +165,7 @@ public class MainActivity extends Activity {
 
         switch (posisi) {
             case 1:
-                Intent tyu = new Intent(MainActivity.this, VideoActi1.class);
-                startActivity(tyu);
+                startActivity(new Intent(MainActivity.this, VideoActi1.class));
                 break;
             case 2:
                 startActivity(new Intent(MainActivity.this, VideoActi2.class));
