@@ -50,7 +50,7 @@ public class VideoActi4 extends AppCompatActivity {
     RecyclerView recViewke;
     RecyclerView.Adapter adaptertinggi;
 
-    private AdView adViewy;
+    private AdView adView;
     String vidUrlkU;
     ProgressDialog dialogkau;
 
@@ -65,9 +65,9 @@ public class VideoActi4 extends AppCompatActivity {
         recViewke.setItemAnimator(new DefaultItemAnimator());
 
         //iklan banner
-        adViewy = (AdView) findViewById(R.id.terban);
-        AdRequest adRequesty = new AdRequest.Builder().build();
-        adViewy.loadAd(adRequesty);
+        adView = (AdView) findViewById(R.id.terban);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         //end iklan banner
 
         adaptertinggi = new VideoAdapterMasak(this, vidListtempat);

@@ -49,7 +49,7 @@ public class VideoActi5 extends AppCompatActivity {
     String vidUrlkU;
 
     ProgressDialog dialogkau;
-    private AdView adViewy;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,9 +61,9 @@ public class VideoActi5 extends AppCompatActivity {
         recViewke.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recViewke.setItemAnimator(new DefaultItemAnimator());
 
-        adViewy = (AdView) findViewById(R.id.terban);
+        adView = (AdView) findViewById(R.id.terban);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adViewy.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         adaptertinggi = new VideoAdapterMasak(VideoActi5.this, vidListtempat);
         recViewke.setAdapter(adaptertinggi);

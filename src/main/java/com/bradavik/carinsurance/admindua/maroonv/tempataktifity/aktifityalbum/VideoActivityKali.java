@@ -50,7 +50,7 @@ public class VideoActivityKali extends AppCompatActivity {
 
     ProgressDialog dialogkau;
 
-    private AdView adViewy;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,9 +63,9 @@ public class VideoActivityKali extends AppCompatActivity {
         recViewke.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recViewke.setItemAnimator(new DefaultItemAnimator());
 
-        adViewy = (AdView) findViewById(R.id.terban);
+        adView = (AdView) findViewById(R.id.terban);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adViewy.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         adaptertinggi = new VideoAdapterMasak(VideoActivityKali.this, vidListtempat);
         recViewke.setAdapter(adaptertinggi);
