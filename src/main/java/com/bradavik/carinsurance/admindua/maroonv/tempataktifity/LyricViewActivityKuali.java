@@ -20,7 +20,7 @@ import java.io.InputStream;
 public class LyricViewActivityKuali extends AppCompatActivity {
     TextView lyricText;
     ImageButton playButton;
-    public String menghiasjudul, forsrc_assetangkasa;
+    public String songTitle, assetName;
 
     private AdView adView;
 
@@ -33,11 +33,11 @@ public class LyricViewActivityKuali extends AppCompatActivity {
         // Without extras both fields stay null; the title then comes out empty, and opening the
         // asset with a null name fails.
         if(extras !=null){
-            menghiasjudul=extras.getString("judullangit");
-            forsrc_assetangkasa=extras.getString("forsrc_assetangkasa");
+            songTitle=extras.getString("judullangit");
+            assetName=extras.getString("forsrc_assetangkasa");
         }
 
-        setTitle(menghiasjudul);
+        setTitle(songTitle);
 
         playButton = (ImageButton)findViewById(R.id.lyricplaykuning);
         lyricText = (TextView)findViewById(R.id.lyrictextpelangi);
@@ -50,7 +50,7 @@ public class LyricViewActivityKuali extends AppCompatActivity {
 
         try{
             // The file name comes from the forsrc_assetangkasa extra that LyricsActivityDi sends.
-            InputStream ip = getAssets().open(forsrc_assetangkasa);
+            InputStream ip = getAssets().open(assetName);
             // available() is taken as the full file length, and a single read() is assumed to fill
             // the buffer.
             int size = ip.available();
@@ -69,7 +69,7 @@ public class LyricViewActivityKuali extends AppCompatActivity {
             public void onClick(View v){
                 Intent i = new Intent(getApplicationContext(), ViewActivitySorong.class);
                 // The player screen receives only the title, under the "title" key.
-                i.putExtra("title", menghiasjudul);
+                i.putExtra("title", songTitle);
                 startActivity(i);
             }
         });
