@@ -41,9 +41,7 @@ public class VideoAdapterMasak  extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType) {
         // Inflates with the adapter's context rather than the parent's, unlike the other adapters.
         View v = LayoutInflater.from(context).inflate(R.layout.item_video_tinggi, viewgroup, false);
-        ViewHolder mh = new ViewHolder(v);
-
-        return mh;
+        return new ViewHolder(v);
     }
 
     @Override
